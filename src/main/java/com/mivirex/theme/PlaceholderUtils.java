@@ -1,0 +1,4 @@
+package com.mivirex.theme;
+
+public final class PlaceholderUtils {
+}
