@@ -79,7 +79,7 @@ final class ApplyThemeClickListener implements View.OnClickListener {
                 activity.finish();
             }
         } else {
-            ThemePreviewActivity.access$5600(activity);
+            activity.installLauncher();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.mivirex.theme;
 
 import android.content.Intent;
 
-import com.mivirex.bean.CheckLauncherBean$DataBean$ResultBean$CheckApplyBean;
+import com.mivirex.bean.CheckLauncherBean;
 
 final class ApplyThemeListener implements LauncherSelectListener {
     final LauncherChooseDialog dialog;
@@ -14,7 +14,7 @@ final class ApplyThemeListener implements LauncherSelectListener {
     }
 
     @Override
-    public final void onSelected(CheckLauncherBean$DataBean$ResultBean$CheckApplyBean checkApplyBean) {
+    public final void onSelected(CheckLauncherBean.DataBean.ResultBean.CheckApplyBean checkApplyBean) {
         dialog.dismiss();
         Intent intent = new Intent();
         intent.putExtra("package", activity.getPackageName());

@@ -3,9 +3,6 @@ package com.mivirex.theme;
 import android.util.Log;
 
 import com.mivirex.bean.CheckLauncherBean;
-import com.mivirex.bean.CheckLauncherBean$DataBean$ResultBean$CheckApplyBean;
-import com.mivirex.bean.CheckLauncherBean$DataBean$ResultBean$CheckInstallBean;
-import com.mivirex.bean.CheckLauncherBean$DataBean$ResultBean$ThemeRecommendBean;
 import com.mivirex.net.RequestCallback;
 import com.mivirex.util.PackageChecker;
 
@@ -32,10 +29,10 @@ final class CheckLauncherCallback extends RequestCallback {
         if (activity.checkLauncherBean == null || activity.checkLauncherBean.getData().getCode() != 100) {
             return;
         }
-        CheckLauncherBean$DataBean$ResultBean$CheckInstallBean checkInstall = activity.checkLauncherBean.getData().getResult().getCheckInstall();
+        CheckLauncherBean.DataBean.ResultBean.CheckInstallBean checkInstall = activity.checkLauncherBean.getData().getResult().getCheckInstall();
         boolean z = false;
-        for (CheckLauncherBean$DataBean$ResultBean$CheckApplyBean checkApplyBean : activity.checkLauncherBean.getData().getResult().getCheckApply()) {
-            z = PackageChecker.isInstalled(activity, checkApplyBean.getPackageName()) ? true : z;
+        for (CheckLauncherBean.DataBean.ResultBean.CheckApplyBean checkApplyBean : activity.checkLauncherBean.getData().getResult().getCheckApply()) {
+            z = PackageChecker.isAppInstalled(activity, checkApplyBean.getPackageName()) ? true : z;
         }
         activity.launcherInstalled = z;
         if (activity.launcherInstalled) {
@@ -47,7 +44,7 @@ final class CheckLauncherCallback extends RequestCallback {
             activity.bottomButton.setText(R.string.bottom_btn_text_install);
             activity.installLayout.setVisibility(0);
         }
-        List<CheckLauncherBean$DataBean$ResultBean$ThemeRecommendBean> themeRecommend = activity.checkLauncherBean.getData().getResult().getThemeRecommend();
+        List<CheckLauncherBean.DataBean.ResultBean.ThemeRecommendBean> themeRecommend = activity.checkLauncherBean.getData().getResult().getThemeRecommend();
         if (activity.themeRecommendList.size() <= 0 || activity.themeRecommendAdapter == null) {
             activity.themeRecommendList.addAll(themeRecommend);
             return;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.dolphin.ads.mediation.ad.MediationAdItem;
 import com.dolphin.ads.mediation.ad.MediationAdViewUtil;
 import com.mivirex.analytics.EventTracker;
+import com.squareup.picasso.Picasso;
 
 import theme.high.tech.steering.wheel.wallpaper.R;
 
@@ -29,8 +30,8 @@ final class ShowBannerAdRunnable implements Runnable {
         TextView textViewadName = (TextView) createAdDialog.findViewById(R.id.ad_name);
         TextView textViewadDesc = (TextView) createAdDialog.findViewById(R.id.ad_desc);
         ((ImageView) createAdDialog.findViewById(R.id.ad_close_iv)).setOnClickListener(new DismissClickListener(createAdDialog));
-        com.u2bc.u2bb.u2c9u2c9.ʻ(createAdDialog.dialogContext).ʻ(mediationAdItem.getBannerUrl()).ʻ(imageViewadBigBanner, null);
-        com.u2bc.u2bb.u2c9u2c9.ʻ(createAdDialog.dialogContext).ʻ(mediationAdItem.getIconUrl()).ʻ(imageViewadSmallIcon, null);
+        Picasso.with(createAdDialog.dialogContext).load(mediationAdItem.getBannerUrl()).into(imageViewadBigBanner, null);
+        Picasso.with(createAdDialog.dialogContext).load(mediationAdItem.getIconUrl()).into(imageViewadSmallIcon, null);
         textViewadName.setText(mediationAdItem.getTitle());
         textViewadDesc.setText(mediationAdItem.getDescription());
         MediationAdViewUtil.registerInteractionView(createAdDialog.dialogContext, createAdDialog.findViewById(R.id.ad_dialog_layout), mediationAdItem, true,

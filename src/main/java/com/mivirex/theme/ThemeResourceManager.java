@@ -96,6 +96,7 @@ public final class ThemeResourceManager {
     public static boolean unzip(InputStream input, String targetDir) {
         boolean result = false;
         ZipInputStream zis = new ZipInputStream(new BufferedInputStream(input));
+        appIconPaths.clear();
         try {
             ZipEntry ze = zis.getNextEntry();
             File unzipFile;
@@ -209,6 +210,7 @@ public final class ThemeResourceManager {
     }
 
     static void loadIcons() {
+        appIcons.clear();
         for (String appIconPath : appIconPaths) {
             Bitmap bitmap = loadBitmap(appIconPath);
             appIcons.add(bitmap);

@@ -1,0 +1,11 @@
+package com.mivirex.net;
+
+/**
+ * 网络请求回调，在主线程执行
+ */
+public abstract class RequestCallback {
+
+    public abstract void onSuccess(Object obj);
+
+    public abstract void onError(Throwable th);
+}
