@@ -30,6 +30,7 @@ public final class ThemePreviewActivityTest {
 
     @Test
     public void previewShowsEachIconOfTheZipInTheThemeFontColour() throws Exception {
+        // 同一进程里第二次启动，每个图标仍只显示一次
         Phone.launch();
         ThemePreviewActivity activity = (ThemePreviewActivity) Phone.launch().get();
 
