@@ -19,7 +19,7 @@ final class CheckLauncherCallback extends RequestCallback {
 
     @Override
     public final void onError(Throwable th) {
-        Log.e(ThemePreviewActivity.TAG, th.getMessage());
+        Log.e(ThemePreviewActivity.TAG, "check launcher error", th);
     }
 
     @Override
@@ -47,6 +47,9 @@ final class CheckLauncherCallback extends RequestCallback {
         List<CheckLauncherBean.DataBean.ResultBean.ThemeRecommendBean> themeRecommend = activity.checkLauncherBean.getData().getResult().getThemeRecommend();
         if (activity.themeRecommendList.size() <= 0 || activity.themeRecommendAdapter == null) {
             activity.themeRecommendList.addAll(themeRecommend);
+            if (activity.themeRecommendAdapter != null) {
+                activity.themeRecommendAdapter.notifyDataSetChanged();
+            }
             return;
         }
         activity.themeRecommendList.clear();

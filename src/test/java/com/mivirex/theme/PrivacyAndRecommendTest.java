@@ -13,12 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import host.AdvertisingIdService;
+import host.ApiServer;
 import host.Phone;
 import theme.high.tech.steering.wheel.wallpaper.R;
 
@@ -74,5 +77,24 @@ public final class PrivacyAndRecommendTest {
         grid.performItemClick(null, 1, 1);
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=" + activity.themeRecommendList.get(1).getPackageName(), market.getDataString());
+    }
+
+    @Test
+    public void anAnswerThatComesAfterThePreviewFillsTheEmptyGrid() throws Exception {
+        ApiServer.stop();
+        AdvertisingIdService.register(RuntimeEnvironment.getApplication());
+        ActivityController<ThemePreviewActivity> controller = Robolectric.buildActivity(ThemePreviewActivity.class).setup();
+        ThemePreviewActivity activity = controller.get();
+        for (int i = 0; i < 500 && activity.themeRecommendAdapter == null; i++) {
+            Phone.idle();
+        }
+        ApiServer.start();
+        controller.pause().resume();
+        for (int i = 0; i < 100 && activity.checkLauncherBean == null; i++) {
+            Phone.idle();
+        }
+
+        assertEquals(3, activity.themeRecommendList.size());
+        assertEquals(3, ((GridView) activity.findViewById(R.id.theme_recommend_gv)).getCount());
     }
 }
