@@ -36,7 +36,7 @@ public final class ThemePreviewActivity extends Activity {
 
     static final String TAG = "ThemePreviewActivity";
 
-    static final String CHECK_URL = "http://api.app-vendor.example/client/v2/theme/check_launcher?package=";
+    static final String CHECK_URL = "https://api.app-vendor.example/client/v2/theme/check_launcher?package=";
 
     CustomProgressBar loadingProgressBar;
 
