@@ -27,7 +27,6 @@ final class ApplyThemeClickListener implements View.OnClickListener {
         activity.lastClickTime = System.currentTimeMillis();
         if (activity.launcherInstalled) {
             // 获取Launcher列表
-            ThemePreviewActivity activity = this.activity;
             List<CheckLauncherBean.DataBean.ResultBean.CheckApplyBean> lists = new ArrayList<>();
             List<CheckLauncherBean.DataBean.ResultBean.CheckApplyBean> applyList = new ArrayList<>();
 

@@ -24,11 +24,11 @@ final class ApplyThemeListener implements LauncherSelectListener {
         intent.setPackage(checkApplyBean.getPackageName());
         intent.setAction("cyou.cma.clauncher.theme.apply.active");
         activity.sendStickyBroadcast(intent);
-        Intent intent2 = new Intent("android.intent.action.MAIN");
-        intent2.addCategory("android.intent.category.LAUNCHER");
-        intent2.setPackage(checkApplyBean.getPackageName());
-        intent2.setFlags(270532608);
-        activity.startActivity(intent2);
+        Intent launch = new Intent(Intent.ACTION_MAIN);
+        launch.addCategory(Intent.CATEGORY_LAUNCHER);
+        launch.setPackage(checkApplyBean.getPackageName());
+        launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        activity.startActivity(launch);
         activity.finish();
     }
 }
