@@ -5,7 +5,7 @@ package com.mivirex.net;
  */
 public abstract class RequestCallback {
 
-    public abstract void onSuccess(Object obj);
+    public abstract void onSuccess(Object bean);
 
-    public abstract void onError(Throwable th);
+    public abstract void onError(Throwable error);
 }

@@ -1,6 +1,7 @@
 package com.mivirex.theme;
 
 import android.util.Log;
+import android.view.View;
 
 import com.mivirex.bean.CheckLauncherBean;
 import com.mivirex.net.RequestCallback;
@@ -18,31 +19,30 @@ final class CheckLauncherCallback extends RequestCallback {
     }
 
     @Override
-    public final void onError(Throwable th) {
-        Log.e(ThemePreviewActivity.TAG, "check launcher error", th);
+    public final void onError(Throwable error) {
+        Log.e(ThemePreviewActivity.TAG, "check launcher error", error);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        CheckLauncherBean checkLauncherBean = (CheckLauncherBean) obj;
-        activity.checkLauncherBean = checkLauncherBean;
+    public final void onSuccess(Object bean) {
+        activity.checkLauncherBean = (CheckLauncherBean) bean;
         if (activity.checkLauncherBean == null || activity.checkLauncherBean.getData().getCode() != 100) {
             return;
         }
         CheckLauncherBean.DataBean.ResultBean.CheckInstallBean checkInstall = activity.checkLauncherBean.getData().getResult().getCheckInstall();
-        boolean z = false;
+        boolean installed = false;
         for (CheckLauncherBean.DataBean.ResultBean.CheckApplyBean checkApplyBean : activity.checkLauncherBean.getData().getResult().getCheckApply()) {
-            z = PackageChecker.isAppInstalled(activity, checkApplyBean.getPackageName()) ? true : z;
+            installed = PackageChecker.isAppInstalled(activity, checkApplyBean.getPackageName()) || installed;
         }
-        activity.launcherInstalled = z;
+        activity.launcherInstalled = installed;
         if (activity.launcherInstalled) {
-            activity.downloadTipText.setVisibility(8);
+            activity.downloadTipText.setVisibility(View.GONE);
             activity.bottomButton.setText(R.string.bottom_btn_text_apply);
         } else {
-            activity.downloadTipText.setVisibility(0);
+            activity.downloadTipText.setVisibility(View.VISIBLE);
             activity.downloadTipText.setText(String.format(activity.getString(R.string.dialog_download_text), checkInstall.getAppName()));
             activity.bottomButton.setText(R.string.bottom_btn_text_install);
-            activity.installLayout.setVisibility(0);
+            activity.installLayout.setVisibility(View.VISIBLE);
         }
         List<CheckLauncherBean.DataBean.ResultBean.ThemeRecommendBean> themeRecommend = activity.checkLauncherBean.getData().getResult().getThemeRecommend();
         if (activity.themeRecommendList.size() <= 0 || activity.themeRecommendAdapter == null) {
