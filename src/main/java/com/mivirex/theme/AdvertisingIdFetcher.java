@@ -13,7 +13,7 @@ final class AdvertisingIdFetcher {
     static String advertisingId;
 
     static StringBoolPair getAdvertisingIdInfo(Context context) throws Exception {
-        BinderQueueConnection connection = new BinderQueueConnection((byte) 0);
+        BinderQueueConnection connection = new BinderQueueConnection();
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
         intent.setPackage("com.google.android.gms");
         if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {

@@ -10,13 +10,6 @@ final class BinderQueueConnection implements ServiceConnection {
     boolean bound = false;
     final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<>();
 
-    private BinderQueueConnection() {
-    }
-
-    BinderQueueConnection(byte b) {
-        this();
-    }
-
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
     }

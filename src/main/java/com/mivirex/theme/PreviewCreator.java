@@ -4,16 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 final class PreviewCreator implements Parcelable.Creator {
-    PreviewCreator() {
-    }
-
     @Override
     public final Object createFromParcel(Parcel parcel) {
         return new ThemeInfoModel.Preview(parcel);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new ThemeInfoModel.Preview[i];
+    public final Object[] newArray(int size) {
+        return new ThemeInfoModel.Preview[size];
     }
 }

@@ -8,16 +8,13 @@ import android.os.Parcelable;
  */
 final class ThemeInfoCreator implements Parcelable.Creator {
 
-    ThemeInfoCreator() {
-    }
-
     @Override
     public final Object createFromParcel(Parcel parcel) {
         return new ThemeInfoModel(parcel);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new ThemeInfoModel[i];
+    public final Object[] newArray(int size) {
+        return new ThemeInfoModel[size];
     }
 }

@@ -8,11 +8,4 @@ final class ViewHolder {
     public ViewGroup container;
     public Object tag;
     public boolean selected;
-
-    private ViewHolder() {
-    }
-
-    ViewHolder(byte b) {
-        this();
-    }
 }
