@@ -9,13 +9,13 @@ final class AdRequestListener implements RequestListener {
     final ThemePreviewActivity activity;
     final int source;
 
-    AdRequestListener(ThemePreviewActivity themePreviewActivity, int i) {
+    AdRequestListener(ThemePreviewActivity themePreviewActivity, int source) {
         activity = themePreviewActivity;
-        source = i;
+        this.source = source;
     }
 
     @Override
-    public final void onFailed(String str) {
+    public final void onFailed(String message) {
         if (!activity.hasWindowFocus()) {
             return;
         }
@@ -25,11 +25,11 @@ final class AdRequestListener implements RequestListener {
     }
 
     @Override
-    public final void onSuccess(List<MediationAdItem> list) {
-        if (list == null || list.size() == 0) {
+    public final void onSuccess(List<MediationAdItem> ads) {
+        if (ads == null || ads.size() == 0) {
             return;
         }
-        activity.mediationAdItem = list.get(0);
+        activity.mediationAdItem = ads.get(0);
         activity.runOnUiThread(new ShowBannerAdRunnable(this));
     }
 }

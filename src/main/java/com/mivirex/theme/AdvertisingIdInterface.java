@@ -18,35 +18,31 @@ final class AdvertisingIdInterface implements IInterface {
     }
 
     public final String getAdvertisingId() throws RemoteException {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-            remote.transact(1, obtain, obtain2, 0);
-            obtain2.readException();
-            return obtain2.readString();
+            data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+            remote.transact(1, data, reply, 0);
+            reply.readException();
+            return reply.readString();
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     public final boolean isAdTrackingEnabled() throws RemoteException {
-        boolean z = true;
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-            obtain.writeInt(1);
-            remote.transact(2, obtain, obtain2, 0);
-            obtain2.readException();
-            if (obtain2.readInt() != 0) {
-                z = false;
-            }
-            return z;
+            data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+            data.writeInt(1);
+            remote.transact(2, data, reply, 0);
+            reply.readException();
+            return reply.readInt() == 0;
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 }

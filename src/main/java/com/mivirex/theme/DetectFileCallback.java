@@ -11,24 +11,24 @@ final class DetectFileCallback implements u2bd.u2bb.u2bb.u2c8.u2bb_2 {
     }
 
     @Override
-    public final void ʻ(String str, String str2, String str3) {
-        u2bd.u2bb.u2bb.u640.ʻ(str, str3, str2);
+    public final void ʻ(String url, String fileName, String saveDir) {
+        u2bd.u2bb.u2bb.u640.ʻ(url, saveDir, fileName);
     }
 
     @Override
-    public final void ʻ(String str) {
-        u2bd.u2bb.u2bb.u640.ʻ(str);
+    public final void ʻ(String url) {
+        u2bd.u2bb.u2bb.u640.ʻ(url);
     }
 
     @Override
-    public final void ʻ(String str, u2bd.u2bb.u2bb.u2c8.u2bc_2 u2bc) {
-        String message = u2bc != null ? u2bc.getMessage() : null;
+    public final void ʻ(String url, u2bd.u2bb.u2bb.u2c8.u2bc_2 failReason) {
+        String message = failReason != null ? failReason.getMessage() : null;
         if (TextUtils.isEmpty(message)) {
-            Throwable cause = u2bc != null ? u2bc.getCause() : null;
+            Throwable cause = failReason != null ? failReason.getCause() : null;
             if (cause != null) {
                 message = cause.getLocalizedMessage();
             }
         }
-        Log.e("wlf", "出错回调，探测文件出错：" + message + "," + str);
+        Log.e("wlf", "出错回调，探测文件出错：" + message + "," + url);
     }
 }

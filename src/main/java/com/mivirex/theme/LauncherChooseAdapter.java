@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.mivirex.bean.CheckLauncherBean;
 
@@ -28,7 +26,6 @@ final class LauncherChooseAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     public LauncherChooseAdapter(LauncherChooseDialog chooseDialog, Context context, List launchers) {
-        super();
         this.chooseDialog = chooseDialog;
         this.context = context;
         this.launchers = launchers;
@@ -42,29 +39,29 @@ final class LauncherChooseAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return launchers.get(i);
+    public final Object getItem(int position) {
+        return launchers.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         final LauncherViewHolder holder;
         if (view == null) {
             holder = new LauncherViewHolder(this);
             view = inflater.inflate(R.layout.item_dialog_launcher_choose, null);
-            holder.icon = (ImageView) view.findViewById(R.id.launcherIv);
-            holder.label = (TextView) view.findViewById(R.id.launcherTv);
+            holder.icon = view.findViewById(R.id.launcherIv);
+            holder.label = view.findViewById(R.id.launcherTv);
             view.setTag(holder);
         } else {
             holder = (LauncherViewHolder) view.getTag();
         }
 
-        CheckLauncherBean.DataBean.ResultBean.CheckApplyBean launcher = launchers.get(i);
+        CheckLauncherBean.DataBean.ResultBean.CheckApplyBean launcher = launchers.get(position);
         holder.label.setText(launcher.getAppName());
 
         return view;

@@ -13,7 +13,7 @@ final class ProgressCompleteHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         super.handleMessage(message);
-        activity.loadingProgressBar.setProgress(100);
+        activity.loadingProgressBar.setProgress(activity.loadingProgressBar.maxProgress);
         activity.handler.postDelayed(activity.progressRunnable, 1000);
     }
 }

@@ -13,10 +13,10 @@ final class ProgressUpdateHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         super.handleMessage(message);
-        int abs = Math.abs(progressBar.progress);
-        if (abs >= progressBar.maxProgress) {
-            abs = progressBar.maxProgress;
+        int progress = Math.abs(progressBar.progress);
+        if (progress >= progressBar.maxProgress) {
+            progress = progressBar.maxProgress;
         }
-        progressBar.progressView.setProgress(abs);
+        progressBar.progressView.setProgress(progress);
     }
 }

@@ -22,26 +22,25 @@ final class ShowBannerAdRunnable implements Runnable {
         if (!"mobopower".equals(parent.activity.mediationAdItem.getAdSource()) || !parent.activity.hasWindowFocus()) {
             return;
         }
-        AdDialog createAdDialog = AdDialog.createAdDialog(parent.activity);
+        AdDialog dialog = AdDialog.createAdDialog(parent.activity);
         MediationAdItem mediationAdItem = parent.activity.mediationAdItem;
-        int bannerId = parent.source;
-        ImageView imageViewadBigBanner = (ImageView) createAdDialog.findViewById(R.id.ad_big_banner);
-        ImageView imageViewadSmallIcon = (ImageView) createAdDialog.findViewById(R.id.ad_small_icon);
-        TextView textViewadName = (TextView) createAdDialog.findViewById(R.id.ad_name);
-        TextView textViewadDesc = (TextView) createAdDialog.findViewById(R.id.ad_desc);
-        ((ImageView) createAdDialog.findViewById(R.id.ad_close_iv)).setOnClickListener(new DismissClickListener(createAdDialog));
-        Picasso.with(createAdDialog.dialogContext).load(mediationAdItem.getBannerUrl()).into(imageViewadBigBanner, null);
-        Picasso.with(createAdDialog.dialogContext).load(mediationAdItem.getIconUrl()).into(imageViewadSmallIcon, null);
-        textViewadName.setText(mediationAdItem.getTitle());
-        textViewadDesc.setText(mediationAdItem.getDescription());
-        MediationAdViewUtil.registerInteractionView(createAdDialog.dialogContext, createAdDialog.findViewById(R.id.ad_dialog_layout), mediationAdItem, true,
-                new AdBannerClickListener(createAdDialog, bannerId),
-                new BannerAdListener(createAdDialog, bannerId));
+        ImageView bigBanner = dialog.findViewById(R.id.ad_big_banner);
+        ImageView smallIcon = dialog.findViewById(R.id.ad_small_icon);
+        TextView adName = dialog.findViewById(R.id.ad_name);
+        TextView adDesc = dialog.findViewById(R.id.ad_desc);
+        dialog.findViewById(R.id.ad_close_iv).setOnClickListener(new DismissClickListener(dialog));
+        Picasso.with(dialog.dialogContext).load(mediationAdItem.getBannerUrl()).into(bigBanner, null);
+        Picasso.with(dialog.dialogContext).load(mediationAdItem.getIconUrl()).into(smallIcon, null);
+        adName.setText(mediationAdItem.getTitle());
+        adDesc.setText(mediationAdItem.getDescription());
+        MediationAdViewUtil.registerInteractionView(dialog.dialogContext, dialog.findViewById(R.id.ad_dialog_layout), mediationAdItem, true,
+                new AdBannerClickListener(dialog, parent.source),
+                new BannerAdListener(dialog, parent.source));
         if (parent.source == 1) {
             EventTracker.trackEvent("Banner", "show", "show_load_banne");
         } else if (parent.source == 2) {
             EventTracker.trackEvent("Banner", "show", "show_quit_banne");
         }
-        createAdDialog.show();
+        dialog.show();
     }
 }

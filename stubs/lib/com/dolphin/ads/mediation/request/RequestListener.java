@@ -11,5 +11,5 @@ public interface RequestListener {
 
     void onFailed(String message);
 
-    void onSuccess(List<MediationAdItem> list);
+    void onSuccess(List<MediationAdItem> ads);
 }
