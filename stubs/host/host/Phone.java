@@ -67,15 +67,15 @@ public final class Phone {
     public void start() throws Exception {
         MediationAdsManager.getInstance().ads.add(new MediationAdItem("mobopower", "Racing Wheel Wallpapers", "Free HD car wallpapers", null, null));
         Activity activity = launch().get();
-        GridView recommend = (GridView) activity.findViewById(R.id.theme_recommend_gv);
+        GridView recommend = activity.findViewById(R.id.theme_recommend_gv);
         for (int i = 0; i < 100 && recommend.getCount() == 0; i++) {
             idle();
         }
-        TextView title = (TextView) activity.findViewById(R.id.theme_title_tv);
+        TextView title = activity.findViewById(R.id.theme_title_tv);
         System.out.println("title: " + title.getText() + String.format(" (font colour #%06x)", title.getCurrentTextColor() & 0xffffff));
         System.out.println("app icons: " + ((ViewGroup) activity.findViewById(R.id.app_icon_layout)).getChildCount());
         System.out.println("button: " + ((TextView) activity.findViewById(R.id.bottom_btn)).getText());
-        TextView tip = (TextView) activity.findViewById(R.id.download_tip_tv);
+        TextView tip = activity.findViewById(R.id.download_tip_tv);
         System.out.println("tip: " + (tip.isShown() ? tip.getText() : "(hidden)"));
         for (int i = 0; i < recommend.getCount(); i++) {
             System.out.println("recommended theme: " + recommend.getItemAtPosition(i));

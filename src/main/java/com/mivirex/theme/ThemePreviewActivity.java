@@ -76,7 +76,7 @@ public final class ThemePreviewActivity extends Activity {
             findViewById(R.id.loading_layout).setVisibility(View.GONE);
             ((ImageView) findViewById(R.id.wallpaper_blur_iv)).setImageBitmap(ThemeResourceManager.getWallpaper());
             ((ImageView) findViewById(R.id.wallpaper_iv)).setImageBitmap(ThemeResourceManager.getRawWallpaper());
-            LinearLayout appIconLayout = (LinearLayout) findViewById(R.id.app_icon_layout);
+            LinearLayout appIconLayout = findViewById(R.id.app_icon_layout);
             int iconSize = ScreenUtils.dpToPx(48);
             for (Bitmap icon : ThemeResourceManager.getAppIcons()) {
                 ImageView iconView = new ImageView(ThemePreviewActivity.this);
@@ -86,7 +86,7 @@ public final class ThemePreviewActivity extends Activity {
             ((ImageView) findViewById(R.id.dock_icon_iv)).setImageBitmap(ThemeResourceManager.getDockIcon());
             ((TextView) findViewById(R.id.theme_title_tv)).setTextColor(Color.parseColor(ThemeResourceManager.getIconFontColor()));
 
-            GridView themeRecommendGrid = (GridView) findViewById(R.id.theme_recommend_gv);
+            GridView themeRecommendGrid = findViewById(R.id.theme_recommend_gv);
             themeRecommendAdapter = new ArrayAdapter<>(ThemePreviewActivity.this, android.R.layout.simple_list_item_1, themeRecommendList);
             themeRecommendGrid.setAdapter(themeRecommendAdapter);
             themeRecommendGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -104,9 +104,9 @@ public final class ThemePreviewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme_preview);
-        loadingProgressBar = (CustomProgressBar) findViewById(R.id.loading_progress_bar);
-        downloadTipText = (TextView) findViewById(R.id.download_tip_tv);
-        bottomButton = (Button) findViewById(R.id.bottom_btn);
+        loadingProgressBar = findViewById(R.id.loading_progress_bar);
+        downloadTipText = findViewById(R.id.download_tip_tv);
+        bottomButton = findViewById(R.id.bottom_btn);
         installLayout = findViewById(R.id.install_layout);
         bottomButton.setOnClickListener(new ApplyThemeClickListener(this));
         findViewById(R.id.privacy_tv).setOnClickListener(new PrivacyClickListener(this));

@@ -58,7 +58,7 @@ public final class PrivacyAndRecommendTest {
         }
         ActivityController<? extends Activity> controller = Phone.launch();
         ThemePreviewActivity activity = (ThemePreviewActivity) controller.get();
-        GridView grid = (GridView) activity.findViewById(R.id.theme_recommend_gv);
+        GridView grid = activity.findViewById(R.id.theme_recommend_gv);
         for (int check = 0; check < 2; check++) {
             CheckLauncherBean previous = activity.checkLauncherBean;
             if (check > 0) {
