@@ -2,12 +2,10 @@ package com.mivirex.theme;
 
 import android.graphics.Bitmap;
 
-import java.lang.reflect.Array;
-
 public final class StackBlur {
     public static Bitmap blur(Bitmap bitmap, int i) {
-        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, Math.round(((float) bitmap.getWidth()) * 1.0f), Math.round(((float) bitmap.getHeight()) * 1.0f), false);
-        Bitmap copy = createScaledBitmap.copy(createScaledBitmap.getConfig(), true);
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
+        Bitmap copy = scaled.copy(scaled.getConfig(), true);
         if (i <= 0) {
             return null;
         }
@@ -29,7 +27,7 @@ public final class StackBlur {
         for (int i8 = 0; i8 < i7 * 256; i8++) {
             iArr6[i8] = i8 / i7;
         }
-        int[][] iArr7 = (int[][]) Array.newInstance(int.class, i5, 3);
+        int[][] iArr7 = new int[i5][3];
         int i9 = i + 1;
         int i10 = 0;
         int i11 = 0;
@@ -46,9 +44,9 @@ public final class StackBlur {
             for (int i22 = -i; i22 <= i; i22++) {
                 int[] iArr8 = iArr7[i22 + i];
                 int i23 = iArr[Math.min(i2, Math.max(i22, 0)) + i10];
-                iArr8[0] = (16711680 & i23) >> 16;
-                iArr8[1] = (65280 & i23) >> 8;
-                iArr8[2] = (i23 & 255) >> 0;
+                iArr8[0] = (i23 & 0xff0000) >> 16;
+                iArr8[1] = (i23 & 0x00ff00) >> 8;
+                iArr8[2] = i23 & 0x0000ff;
                 int abs = i9 - Math.abs(i22);
                 i18 += iArr8[0] * abs;
                 i19 += iArr8[1] * abs;
@@ -88,9 +86,9 @@ public final class StackBlur {
                     iArr5[i34] = Math.min(i34 + i + 1, i2);
                 }
                 int i41 = iArr[i11 + iArr5[i34]];
-                iArr9[0] = (16711680 & i41) >> 16;
-                iArr9[1] = (65280 & i41) >> 8;
-                iArr9[2] = (i41 & 255) >> 0;
+                iArr9[0] = (i41 & 0xff0000) >> 16;
+                iArr9[1] = (i41 & 0x00ff00) >> 8;
+                iArr9[2] = i41 & 0x0000ff;
                 int i42 = iArr9[0] + i33;
                 int i43 = iArr9[1] + i32;
                 int i44 = iArr9[2] + i31;
@@ -126,7 +124,7 @@ public final class StackBlur {
             int i58 = 0;
             int i59 = 0;
             while (i49 <= i) {
-                int max = (Math.max(0, i50) + i48) * 1;
+                int max = Math.max(0, i50) + i48;
                 int[] iArr11 = iArr7[i49 + i];
                 iArr11[0] = iArr2[max];
                 iArr11[1] = iArr3[max];
@@ -163,7 +161,7 @@ public final class StackBlur {
             int i71 = i51;
             int i72 = i48;
             for (int i73 = 0; i73 < height; i73++) {
-                iArr[i72] = (iArr[i72] & -16777216) | (iArr6[i71] << 16) | (iArr6[i70] << 8) | iArr6[i69];
+                iArr[i72] = (iArr[i72] & 0xff000000) | (iArr6[i71] << 16) | (iArr6[i70] << 8) | iArr6[i69];
                 int i74 = i71 - i68;
                 int i75 = i70 - i67;
                 int i76 = i69 - i66;
