@@ -23,7 +23,7 @@ import java.util.zip.ZipInputStream;
  */
 public final class ThemeResourceManager {
 
-    public static String themeName;
+    public static String wallpaperPath;
 
     /**
      * 模糊后的壁纸
@@ -137,8 +137,8 @@ public final class ThemeResourceManager {
                         dockIconPath = unzipFile.toString();
                     }
                     if (fileNameToUnzip.startsWith("wallpaper/drawable/")) {
-                        themeName = unzipFile.toString();
-                        rawWallpaper = loadBitmap(themeName);
+                        wallpaperPath = unzipFile.toString();
+                        rawWallpaper = loadBitmap(wallpaperPath);
                         wallpaper = StackBlur.blur(rawWallpaper, 5);
                     }
                 }
@@ -228,12 +228,12 @@ public final class ThemeResourceManager {
                             Context.CONTEXT_IGNORE_SECURITY);
             AssetManager assetManager = packContext.getAssets();
             ThemePropertiesHolder properties = new ThemePropertiesHolder();
-            InputStream open;
+            InputStream in;
             try {
-                open = assetManager.open("customize_theme.properties");
-                InputStreamReader inputStream = new InputStreamReader(open, "UTF-8");
-                properties.props.load(inputStream);
-                open.close();
+                in = assetManager.open("customize_theme.properties");
+                InputStreamReader reader = new InputStreamReader(in, "UTF-8");
+                properties.props.load(reader);
+                in.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
