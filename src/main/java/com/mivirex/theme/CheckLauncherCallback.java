@@ -45,11 +45,8 @@ final class CheckLauncherCallback extends RequestCallback {
             activity.installLayout.setVisibility(View.VISIBLE);
         }
         List<CheckLauncherBean.DataBean.ResultBean.ThemeRecommendBean> themeRecommend = activity.checkLauncherBean.getData().getResult().getThemeRecommend();
-        if (activity.themeRecommendList.size() <= 0 || activity.themeRecommendAdapter == null) {
+        if (activity.themeRecommendAdapter == null) {
             activity.themeRecommendList.addAll(themeRecommend);
-            if (activity.themeRecommendAdapter != null) {
-                activity.themeRecommendAdapter.notifyDataSetChanged();
-            }
             return;
         }
         activity.themeRecommendList.clear();
