@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 
 public final class StackBlur {
     public static Bitmap blur(Bitmap bitmap, int i) {
-        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
-        Bitmap copy = scaled.copy(scaled.getConfig(), true);
+        Bitmap copy = bitmap.copy(bitmap.getConfig(), true);
         if (i <= 0) {
             return null;
         }
